@@ -119,6 +119,7 @@ public final class VivoAdController$7 extends Handler {
             }
 
         } catch (Throwable e) {
+            VivoAdController.report(this.callback, GsAdResult.NO_CONFIG);
         }
     }
 }

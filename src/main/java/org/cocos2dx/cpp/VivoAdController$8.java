@@ -106,6 +106,7 @@ public final class VivoAdController$8 extends Handler {
         } catch (Throwable e) {
             ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", ""));
             Log.getStackTraceString(e);
+            VivoAdController.report(this.callback, GsAdResult.NO_CONFIG);
         }
     }
 }

@@ -103,6 +103,7 @@ public final class VivoAdController$9 extends Handler {
             }
 
         } catch (Throwable e) {
+            VivoAdController.report(this.callback, GsAdResult.NO_CONFIG);
         }
     }
 }

@@ -48,14 +48,14 @@ public class VivoAdControllerTest {
     }
 
     @Test
-    public void gameRequestsWithoutConfigOrIdAnswerNoConfig() {
-        for (String config : new String[]{null, "{}"}) {
+    public void gameRequestsWithoutUsableConfigAnswerNoConfig() {
+        for (String config : new String[]{null, "{}", "{"}) {
             controller.showBanner(activity, activity.bannerContainer, config, null, callback);
             controller.showInterstitial(activity, config, null, callback);
             controller.showVideo(activity, config, null, callback);
         }
         idle();
-        assertEquals(6, results.size());
+        assertEquals(9, results.size());
         assertTrue(results.stream().allMatch(GsAdResult.NO_CONFIG::equals));
     }
 
