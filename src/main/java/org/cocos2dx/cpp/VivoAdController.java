@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +22,10 @@ import com.vivo.mobilead.banner.VivoBannerAd;
 import com.vivo.mobilead.interstitial.VivoInterstitialAd;
 import com.vivo.mobilead.listener.AdListener;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONObject;
 
 public final class VivoAdController {
     final AdIds bannerIds = new AdIds();
@@ -33,15 +39,15 @@ public final class VivoAdController {
     private Dialog nativeDialog;
 
     public void showBanner(Activity activity, ViewGroup container, String config, String defaultId, AdResultCallback callback) {
-        new VivoAdController$7(this, Looper.getMainLooper(), callback, defaultId, activity, container).obtainMessage(0, config).sendToTarget();
+        new BannerHandler(this, Looper.getMainLooper(), callback, defaultId, activity, container).obtainMessage(0, config).sendToTarget();
     }
 
     public void showInterstitial(Activity activity, String config, String defaultId, AdResultCallback callback) {
-        new VivoAdController$8(this, Looper.getMainLooper(), callback, defaultId, activity).obtainMessage(0, config).sendToTarget();
+        new InterstitialHandler(this, Looper.getMainLooper(), callback, defaultId, activity).obtainMessage(0, config).sendToTarget();
     }
 
     public void showVideo(Activity activity, String config, String defaultId, AdResultCallback callback) {
-        new VivoAdController$9(this, Looper.getMainLooper(), callback, defaultId, activity).obtainMessage(0, config).sendToTarget();
+        new VideoHandler(this, Looper.getMainLooper(), callback, defaultId, activity).obtainMessage(0, config).sendToTarget();
     }
 
     public void destroyBanner() {
@@ -77,7 +83,7 @@ public final class VivoAdController {
             builder.setRefreshIntervalSeconds(timeInterval);
         }
         this.bannerAd = new VivoBannerAd(activity, builder.build(),
-                new VivoAdController$14(this, callback, activity, initialVisible, false, false, adId, container));
+                new BannerListener(this, callback, activity, initialVisible, false, false, adId, container));
         this.bannerContainer = this.bannerAd.getAdView();
         if (this.bannerContainer != null) {
             container.addView(this.bannerContainer);
@@ -171,6 +177,345 @@ public final class VivoAdController {
         @Override
         public void onAdFailed(String error) {
             report(this.callback, GsAdResult.NO_AD);
+        }
+    }
+
+    static final class BannerHandler extends Handler {
+        final VivoAdController controller;
+        final AdResultCallback callback;
+        final String defaultId;
+        final Activity activity;
+        final ViewGroup container;
+
+        BannerHandler(VivoAdController controller, Looper looper, AdResultCallback callback, String defaultId, Activity activity, ViewGroup container) {
+            super(looper);
+            this.controller = controller;
+            this.callback = callback;
+            this.defaultId = defaultId;
+            this.activity = activity;
+            this.container = container;
+        }
+
+        @Override
+        public final void handleMessage(Message msg) {
+            try {
+                if (msg.obj == null) {
+                    if (this.callback != null) {
+                        this.callback.onResult(GsAdResult.NO_CONFIG);
+                    }
+
+                } else {
+                    String content = "" + msg.obj;
+                    JSONObject formatJson = new JSONObject(content);
+                    int scenesOpen = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int interval = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int level = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int policy = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int enableClose = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    formatJson.optString(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int autoShow = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")), 1);
+                    formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")), 0);
+                    int timeInterval = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")), 0);
+                    String bgColor = formatJson.optString(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")), "");
+                    this.controller.adLevel = level;
+                    this.controller.adPolicy = policy;
+                    String bannerId = formatJson.optString(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    if (TextUtils.isEmpty(bannerId)) {
+                        bannerId = this.defaultId;
+                    }
+
+                    if (!TextUtils.isEmpty(bannerId)) {
+                        // rebuild the id list only when the configured ids changed
+                        if (TextUtils.isEmpty(this.controller.bannerIds.ids) || !this.controller.bannerIds.ids.equals(bannerId)) {
+                            List<AdIds.AdId> adIds = new ArrayList<>();
+                            String[] idsList = bannerId.split(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                            if (idsList != null && idsList.length > 0) {
+                                for (String entry : idsList) {
+                                    String[] parts = entry.split(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                                    adIds.add(new AdIds.AdId(parts[0], Integer.valueOf(parts[1]).intValue()));
+                                }
+
+                                if (adIds.size() > 0) {
+                                    this.controller.bannerIds.ids = bannerId;
+                                    this.controller.bannerIds.setIds(adIds);
+                                }
+                            }
+                        }
+
+                        AdIds.AdId picked = this.controller.bannerIds.pick();
+                        if (scenesOpen == 0 || picked == null) {
+                            if (this.callback != null) {
+                                this.callback.onResult(GsAdResult.DISABLED);
+                            }
+
+                            return;
+                        }
+
+                        this.controller.destroyBanner();
+                        if (picked.type == AdIds.AdIdType.CUSTOM_BANNER.ordinal()) {
+                            this.controller.loadVivoBanner(this.activity, picked.id, interval == 1, this.container, bgColor, this.callback, timeInterval);
+                        } else if (picked.type == AdIds.AdIdType.BANNER.ordinal()) {
+                            VivoAdController controller = this.controller;
+                            Activity activity = this.activity;
+                            String adId = picked.id;
+                            boolean initialVisible = interval == 1;
+                            boolean isReady = enableClose == 1;
+                            boolean canClose = autoShow == 1;
+                            ViewGroup group = this.container;
+                            AdResultCallback callback = this.callback;
+                            controller.destroyBanner();
+                            group.setVisibility(8);
+                            BannerAdParams.Builder builder = new BannerAdParams.Builder(adId);
+                            builder.setRefreshIntervalSeconds(120);
+                            controller.bannerAd = new VivoBannerAd(activity, builder.build(),
+                                    new BannerListener(controller, callback, activity, initialVisible, isReady, canClose, adId, group));
+                            controller.bannerContainer = controller.bannerAd.getAdView();
+                            if (controller.bannerContainer != null) {
+                                group.addView(controller.bannerContainer);
+                            }
+                        }
+                    } else if (this.callback != null) {
+                        this.callback.onResult(GsAdResult.NO_CONFIG);
+                    }
+                }
+
+            } catch (Throwable e) {
+                report(this.callback, GsAdResult.NO_CONFIG);
+            }
+        }
+    }
+
+    static final class InterstitialHandler extends Handler {
+        final VivoAdController controller;
+        final AdResultCallback callback;
+        final String defaultId;
+        final Activity activity;
+
+        InterstitialHandler(VivoAdController controller, Looper looper, AdResultCallback callback, String defaultId, Activity activity) {
+            super(looper);
+            this.controller = controller;
+            this.callback = callback;
+            this.defaultId = defaultId;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void handleMessage(Message msg) {
+            try {
+                if (msg.obj == null) {
+                    if (this.callback != null) {
+                        this.callback.onResult(GsAdResult.NO_CONFIG);
+                    }
+
+                } else {
+                    String content = "" + msg.obj;
+                    JSONObject formatJson = new JSONObject(content);
+                    int scenesOpen = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int interval = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int intervalRandom = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int level = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int policy = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int enableClose = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    formatJson.optString(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int autoShow = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")), 1);
+                    String interstitialId = formatJson.optString(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")), 0);
+                    int timeInterval = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")), 0);
+                    String bgColor = formatJson.optString(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")), "");
+                    if (TextUtils.isEmpty(interstitialId)) {
+                        interstitialId = this.defaultId;
+                    }
+
+                    this.controller.adLevel = level;
+                    this.controller.adPolicy = policy;
+                    if (!TextUtils.isEmpty(interstitialId)) {
+                        // rebuild the id list only when the configured ids changed
+                        if (TextUtils.isEmpty(this.controller.interstitialIds.ids) || !this.controller.interstitialIds.ids.equals(interstitialId)) {
+                            List<AdIds.AdId> adIds = new ArrayList<>();
+                            String[] idsList = interstitialId.split(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                            if (idsList != null && idsList.length > 0) {
+                                for (String entry : idsList) {
+                                    String[] parts = entry.split(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                                    adIds.add(new AdIds.AdId(parts[0], Integer.valueOf(parts[1]).intValue()));
+                                }
+
+                                if (adIds.size() > 0) {
+                                    this.controller.interstitialIds.ids = interstitialId;
+                                    this.controller.interstitialIds.setIds(adIds);
+                                }
+                            }
+                        }
+
+                        AdIds.AdId picked = this.controller.interstitialIds.pick();
+                        if (scenesOpen == 0 || picked == null) {
+                            if (this.callback != null) {
+                                this.callback.onResult(GsAdResult.DISABLED);
+                            }
+
+                            return;
+                        }
+
+                        this.controller.destroyInterstitial();
+                        if (picked.type == AdIds.AdIdType.INTERSTITIAL.ordinal()) {
+                            this.controller.loadVivoInterstitial(this.activity, picked.id, intervalRandom == 1, interval == 1, bgColor, this.callback, timeInterval);
+                        } else if (picked.type == AdIds.AdIdType.NATIVE.ordinal()) {
+                            this.controller.loadNativeAd(this.activity, picked.id, intervalRandom == 1, interval == 1, enableClose == 1, autoShow == 1, this.callback);
+                        } else if (picked.type == AdIds.AdIdType.FALLBACK.ordinal()) {
+                            this.controller.loadFallbackAd(this.activity, this.callback, "");
+                        }
+
+                        return;
+                    }
+
+                    if (this.callback != null) {
+                        this.callback.onResult(GsAdResult.NO_CONFIG);
+                    }
+                }
+
+            } catch (Throwable e) {
+                ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", ""));
+                Log.getStackTraceString(e);
+                report(this.callback, GsAdResult.NO_CONFIG);
+            }
+        }
+    }
+
+    static final class VideoHandler extends Handler {
+        final VivoAdController controller;
+        final AdResultCallback callback;
+        final String defaultId;
+        final Activity activity;
+
+        VideoHandler(VivoAdController controller, Looper looper, AdResultCallback callback, String defaultId, Activity activity) {
+            super(looper);
+            this.controller = controller;
+            this.callback = callback;
+            this.defaultId = defaultId;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void handleMessage(Message msg) {
+            try {
+                if (msg.obj == null) {
+                    if (this.callback != null) {
+                        this.callback.onResult(GsAdResult.NO_CONFIG);
+                    }
+
+                } else {
+                    String content = "" + msg.obj;
+                    JSONObject formatJson = new JSONObject(content);
+                    int scenesOpen = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int interval = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int intervalRandom = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int level = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int policy = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int enableClose = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    formatJson.optString(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    int autoShow = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")), 1);
+                    String videoId = formatJson.optString(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                    formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")), 0);
+                    int timeInterval = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")), 0);
+                    String bgColor = formatJson.optString(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")), "");
+                    if (TextUtils.isEmpty(videoId)) {
+                        videoId = this.defaultId;
+                    }
+
+                    this.controller.adLevel = level;
+                    this.controller.adPolicy = policy;
+                    if (!TextUtils.isEmpty(videoId)) {
+                        // rebuild the id list only when the configured ids changed
+                        if (TextUtils.isEmpty(this.controller.videoIds.ids) || !this.controller.videoIds.ids.equals(videoId)) {
+                            List<AdIds.AdId> adIds = new ArrayList<>();
+                            String[] idsList = videoId.split(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                            if (idsList != null && idsList.length > 0) {
+                                for (String entry : idsList) {
+                                    String[] parts = entry.split(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
+                                    adIds.add(new AdIds.AdId(parts[0], Integer.valueOf(parts[1]).intValue()));
+                                }
+
+                                if (adIds.size() > 0) {
+                                    this.controller.videoIds.ids = videoId;
+                                    this.controller.videoIds.setIds(adIds);
+                                }
+                            }
+                        }
+
+                        AdIds.AdId picked = this.controller.videoIds.pick();
+                        if (scenesOpen == 0 || picked == null) {
+                            if (this.callback != null) {
+                                this.callback.onResult(GsAdResult.DISABLED);
+                            }
+
+                            return;
+                        }
+
+                        this.controller.destroyInterstitial();
+                        if (picked.type == AdIds.AdIdType.INTERSTITIAL.ordinal()) {
+                            this.controller.loadVivoInterstitial(this.activity, picked.id, intervalRandom == 1, interval == 1, bgColor, this.callback, timeInterval);
+                        } else if (picked.type == AdIds.AdIdType.NATIVE.ordinal()) {
+                            this.controller.loadNativeAd(this.activity, picked.id, intervalRandom == 1, interval == 1, enableClose == 1, autoShow == 1, this.callback);
+                        } else if (picked.type == AdIds.AdIdType.FALLBACK.ordinal()) {
+                            this.controller.loadFallbackAd(this.activity, this.callback, "");
+                        }
+
+                        return;
+                    }
+
+                    if (this.callback != null) {
+                        this.callback.onResult(GsAdResult.NO_CONFIG);
+                    }
+                }
+
+            } catch (Throwable e) {
+                report(this.callback, GsAdResult.NO_CONFIG);
+            }
+        }
+    }
+
+    static final class BannerListener implements AdListener {
+        final VivoAdController controller;
+        final AdResultCallback callback;
+        final Activity activity;
+        final boolean initialVisible;
+        final boolean isReady;
+        final boolean canClose;
+        final String adId;
+        final ViewGroup group;
+
+        BannerListener(VivoAdController controller, AdResultCallback callback, Activity activity, boolean initialVisible, boolean isReady, boolean canClose, String adId, ViewGroup group) {
+            this.controller = controller;
+            this.callback = callback;
+            this.activity = activity;
+            this.initialVisible = initialVisible;
+            this.isReady = isReady;
+            this.canClose = canClose;
+            this.adId = adId;
+            this.group = group;
+        }
+
+        @Override
+        public void onAdReady() {
+            if (this.initialVisible) {
+                this.group.setVisibility(View.VISIBLE);
+            }
+            report(this.callback, GsAdResult.SHOWN);
+        }
+
+        @Override
+        public void onAdFailed(String error) {
+            this.controller.destroyBanner();
+            report(this.callback, GsAdResult.NO_AD);
+        }
+
+        @Override
+        public void onAdClosed() {
+            this.controller.destroyBanner();
+            report(this.callback, GsAdResult.CLOSED);
         }
     }
 }
