@@ -205,8 +205,7 @@ public final class VivoAdController {
                     }
 
                 } else {
-                    String content = "" + msg.obj;
-                    JSONObject formatJson = new JSONObject(content);
+                    JSONObject formatJson = new JSONObject(msg.obj.toString());
                     int scenesOpen = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
                     int interval = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
                     formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
@@ -234,7 +233,7 @@ public final class VivoAdController {
                             if (idsList != null && idsList.length > 0) {
                                 for (String entry : idsList) {
                                     String[] parts = entry.split(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
-                                    adIds.add(new AdIds.AdId(parts[0], Integer.valueOf(parts[1]).intValue()));
+                                    adIds.add(new AdIds.AdId(parts[0], Integer.parseInt(parts[1])));
                                 }
 
                                 if (adIds.size() > 0) {
@@ -257,23 +256,15 @@ public final class VivoAdController {
                         if (picked.type == AdIds.AdIdType.CUSTOM_BANNER.ordinal()) {
                             this.controller.loadVivoBanner(this.activity, picked.id, interval == 1, this.container, bgColor, this.callback, timeInterval);
                         } else if (picked.type == AdIds.AdIdType.BANNER.ordinal()) {
-                            VivoAdController controller = this.controller;
-                            Activity activity = this.activity;
-                            String adId = picked.id;
-                            boolean initialVisible = interval == 1;
-                            boolean isReady = enableClose == 1;
-                            boolean canClose = autoShow == 1;
-                            ViewGroup group = this.container;
-                            AdResultCallback callback = this.callback;
-                            controller.destroyBanner();
-                            group.setVisibility(8);
-                            BannerAdParams.Builder builder = new BannerAdParams.Builder(adId);
+                            this.controller.destroyBanner();
+                            this.container.setVisibility(View.GONE);
+                            BannerAdParams.Builder builder = new BannerAdParams.Builder(picked.id);
                             builder.setRefreshIntervalSeconds(120);
-                            controller.bannerAd = new VivoBannerAd(activity, builder.build(),
-                                    new BannerListener(controller, callback, activity, initialVisible, isReady, canClose, adId, group));
-                            controller.bannerContainer = controller.bannerAd.getAdView();
-                            if (controller.bannerContainer != null) {
-                                group.addView(controller.bannerContainer);
+                            this.controller.bannerAd = new VivoBannerAd(this.activity, builder.build(),
+                                    new BannerListener(this.controller, this.callback, this.activity, interval == 1, enableClose == 1, autoShow == 1, picked.id, this.container));
+                            this.controller.bannerContainer = this.controller.bannerAd.getAdView();
+                            if (this.controller.bannerContainer != null) {
+                                this.container.addView(this.controller.bannerContainer);
                             }
                         }
                     } else if (this.callback != null) {
@@ -310,8 +301,7 @@ public final class VivoAdController {
                     }
 
                 } else {
-                    String content = "" + msg.obj;
-                    JSONObject formatJson = new JSONObject(content);
+                    JSONObject formatJson = new JSONObject(msg.obj.toString());
                     int scenesOpen = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
                     int interval = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
                     int intervalRandom = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
@@ -339,7 +329,7 @@ public final class VivoAdController {
                             if (idsList != null && idsList.length > 0) {
                                 for (String entry : idsList) {
                                     String[] parts = entry.split(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
-                                    adIds.add(new AdIds.AdId(parts[0], Integer.valueOf(parts[1]).intValue()));
+                                    adIds.add(new AdIds.AdId(parts[0], Integer.parseInt(parts[1])));
                                 }
 
                                 if (adIds.size() > 0) {
@@ -406,8 +396,7 @@ public final class VivoAdController {
                     }
 
                 } else {
-                    String content = "" + msg.obj;
-                    JSONObject formatJson = new JSONObject(content);
+                    JSONObject formatJson = new JSONObject(msg.obj.toString());
                     int scenesOpen = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
                     int interval = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
                     int intervalRandom = formatJson.optInt(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
@@ -435,7 +424,7 @@ public final class VivoAdController {
                             if (idsList != null && idsList.length > 0) {
                                 for (String entry : idsList) {
                                     String[] parts = entry.split(ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", "")));
-                                    adIds.add(new AdIds.AdId(parts[0], Integer.valueOf(parts[1]).intValue()));
+                                    adIds.add(new AdIds.AdId(parts[0], Integer.parseInt(parts[1])));
                                 }
 
                                 if (adIds.size() > 0) {
@@ -482,26 +471,26 @@ public final class VivoAdController {
         final AdResultCallback callback;
         final Activity activity;
         final boolean initialVisible;
-        final boolean isReady;
-        final boolean canClose;
+        final boolean enableClose;
+        final boolean autoShow;
         final String adId;
-        final ViewGroup group;
+        final ViewGroup container;
 
-        BannerListener(VivoAdController controller, AdResultCallback callback, Activity activity, boolean initialVisible, boolean isReady, boolean canClose, String adId, ViewGroup group) {
+        BannerListener(VivoAdController controller, AdResultCallback callback, Activity activity, boolean initialVisible, boolean enableClose, boolean autoShow, String adId, ViewGroup container) {
             this.controller = controller;
             this.callback = callback;
             this.activity = activity;
             this.initialVisible = initialVisible;
-            this.isReady = isReady;
-            this.canClose = canClose;
+            this.enableClose = enableClose;
+            this.autoShow = autoShow;
             this.adId = adId;
-            this.group = group;
+            this.container = container;
         }
 
         @Override
         public void onAdReady() {
             if (this.initialVisible) {
-                this.group.setVisibility(View.VISIBLE);
+                this.container.setVisibility(View.VISIBLE);
             }
             report(this.callback, GsAdResult.SHOWN);
         }
