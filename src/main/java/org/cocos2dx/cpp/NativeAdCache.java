@@ -29,7 +29,6 @@ public final class NativeAdCache {
                         // rotate the entry to the end of the pool
                         pool.add(cache);
                         ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", ""));
-                        new StringBuilder().append(cache);
                         return cache;
                     }
 

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -367,7 +366,6 @@ public final class VivoAdController {
 
             } catch (Throwable e) {
                 ConfigStringDecoder.decode(Utf8StringDecryptor.decrypt("", ""), Utf8StringDecryptor.decrypt("", ""));
-                Log.getStackTraceString(e);
                 report(this.callback, GsAdResult.NO_CONFIG);
             }
         }
