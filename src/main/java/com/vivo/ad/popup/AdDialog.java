@@ -12,6 +12,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -74,12 +75,12 @@ public final class AdDialog extends Dialog {
         this.contentLayout.setOrientation(1);
         this.closeButton = new Button(this.getContext());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(AdViewUtils.dpToPx(this.getContext(), 15.33F), AdViewUtils.dpToPx(this.getContext(), 15.33F));
-        layoutParams.gravity = 21;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
         this.closeButton.setBackgroundDrawable(DrawableUtils.getDrawable(this.getContext(), Utf8StringDecryptor.decrypt("", "")));
         this.closeButton.setLayoutParams(layoutParams);
         this.closeContainer = new FrameLayout(this.getContext());
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(AdViewUtils.dpToPx(this.getContext(), 22.995F), AdViewUtils.dpToPx(this.getContext(), 22.995F));
-        params2.gravity = 5;
+        params2.gravity = Gravity.RIGHT;
         this.closeContainer.setLayoutParams(params2);
         this.closeContainer.addView(this.closeButton);
         this.contentLayout.addView(this.closeContainer);
@@ -97,7 +98,7 @@ public final class AdDialog extends Dialog {
         this.imageContainer.addView(this.mainImage);
         this.infoLayout = new LinearLayout(this.getContext());
         this.infoLayout.setOrientation(1);
-        this.infoLayout.setGravity(1);
+        this.infoLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         this.infoLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         this.imageContainer.addView(this.infoLayout);
         this.backgroundImage = new RoundImageView(this.getContext(), AdViewUtils.dpToPx(this.getContext(), 3.33F));
@@ -107,7 +108,7 @@ public final class AdDialog extends Dialog {
         this.backgroundImage.setLayoutParams(imageParams);
         this.mediaContainer.addView(this.backgroundImage);
         this.iconContainer = new LinearLayout(this.getContext());
-        this.iconContainer.setGravity(17);
+        this.iconContainer.setGravity(Gravity.CENTER);
         params2 = new LinearLayout.LayoutParams(-1, AdViewUtils.dpToPx(this.getContext(), 106.67F));
         this.iconContainer.setLayoutParams(params2);
         this.iconContainer.setBackgroundDrawable(DrawableUtils.getDrawable(this.getContext(), Utf8StringDecryptor.decrypt("", "")));
@@ -120,7 +121,7 @@ public final class AdDialog extends Dialog {
         this.titleView.setTextColor(Color.parseColor(Utf8StringDecryptor.decrypt("", "")));
         this.titleView.setTextSize(1, 21.33F);
         this.titleView.setSingleLine();
-        this.titleView.setGravity(17);
+        this.titleView.setGravity(Gravity.CENTER);
         params3 = new LinearLayout.LayoutParams(-1, -2);
         params3.setMargins(0, AdViewUtils.dpToPx(this.getContext(), 20.0F), 0, AdViewUtils.dpToPx(this.getContext(), 7.0F));
         this.titleView.setLayoutParams(params3);
@@ -129,7 +130,7 @@ public final class AdDialog extends Dialog {
         this.descView.setTextColor(Color.parseColor(Utf8StringDecryptor.decrypt("", "")));
         this.descView.setTextSize(1, 14.67F);
         this.descView.setSingleLine();
-        this.descView.setGravity(17);
+        this.descView.setGravity(Gravity.CENTER);
         this.descView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         this.infoLayout.addView(this.descView);
         this.scoreView = new ScoreView(this.getContext());
@@ -162,7 +163,7 @@ public final class AdDialog extends Dialog {
         barParams.addRule(9);
         this.bottomBar.setLayoutParams(barParams);
         this.bottomBar.setPadding(0, 5, 0, 5);
-        this.bottomBar.setGravity(16);
+        this.bottomBar.setGravity(Gravity.CENTER_VERTICAL);
         this.bottomBar.setOrientation(0);
         GradientDrawable gradient = new GradientDrawable();
         margin = AdViewUtils.dpToPx(this.getContext(), 3.33F);
@@ -184,7 +185,7 @@ public final class AdDialog extends Dialog {
         margin = AdViewUtils.dpToPx(this.getContext(), 33.0F);
         params3 = new LinearLayout.LayoutParams(margin, margin);
         params3.topMargin = AdViewUtils.dpToPx(this.getContext(), 27.0F);
-        params3.gravity = 1;
+        params3.gravity = Gravity.CENTER_HORIZONTAL;
         this.actionButton.setLayoutParams(params3);
         this.contentLayout.addView(this.actionButton);
         this.imageContainer.setClickHandler(this.reporter);
@@ -197,18 +198,18 @@ public final class AdDialog extends Dialog {
             this.updateButtonVisibility();
             if (!controller.isAppStyle() && !controller.isDeepLinkStyle()) {
                 this.mediaContainer.setBackgroundDrawable(this.createRoundedBackground(Color.parseColor(Utf8StringDecryptor.decrypt("", ""))));
-                this.imageContainer.setVisibility(8);
-                this.backgroundImage.setVisibility(0);
+                this.imageContainer.setVisibility(View.GONE);
+                this.backgroundImage.setVisibility(View.VISIBLE);
                 this.backgroundImage.setImageBitmap(controller.getImageBitmap());
             } else {
                 this.mediaContainer.setBackgroundDrawable(this.createRoundedBackground(-1));
-                this.imageContainer.setVisibility(0);
-                this.backgroundImage.setVisibility(8);
+                this.imageContainer.setVisibility(View.VISIBLE);
+                this.backgroundImage.setVisibility(View.GONE);
                 if (controller.getStyle() == 20) {
-                    this.iconContainer.setVisibility(0);
-                    this.titleView.setVisibility(0);
-                    this.descView.setVisibility(0);
-                    this.mainImage.setVisibility(8);
+                    this.iconContainer.setVisibility(View.VISIBLE);
+                    this.titleView.setVisibility(View.VISIBLE);
+                    this.descView.setVisibility(View.VISIBLE);
+                    this.mainImage.setVisibility(View.GONE);
                     this.iconImage.setImageBitmap(controller.getIconBitmap());
                     this.titleView.setText(controller.getTitle());
                     this.descView.setText(controller.getDescription());
@@ -219,16 +220,16 @@ public final class AdDialog extends Dialog {
                         LinearLayout.LayoutParams params6 = (LinearLayout.LayoutParams) this.scoreView.getLayoutParams();
                         params6.setMargins(0, AdViewUtils.dpToPx(this.getContext(), margin == 1 ? 14.0F : 9.0F), 0, 0);
                         this.scoreView.setLayoutParams(params6);
-                        this.scoreView.setVisibility(0);
+                        this.scoreView.setVisibility(View.VISIBLE);
                     } else {
-                        this.scoreView.setVisibility(4);
+                        this.scoreView.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    this.iconContainer.setVisibility(8);
-                    this.titleView.setVisibility(8);
-                    this.descView.setVisibility(8);
-                    this.scoreView.setVisibility(8);
-                    this.mainImage.setVisibility(0);
+                    this.iconContainer.setVisibility(View.GONE);
+                    this.titleView.setVisibility(View.GONE);
+                    this.descView.setVisibility(View.GONE);
+                    this.scoreView.setVisibility(View.GONE);
+                    this.mainImage.setVisibility(View.VISIBLE);
                     this.mainImage.setImageBitmap(controller.getImageBitmap());
                     RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-2, -2);
                     infoParams.addRule(12);
@@ -236,7 +237,7 @@ public final class AdDialog extends Dialog {
                     this.infoLayout.setLayoutParams(infoParams);
                 }
                 if (6 == controller.getAdType()) {
-                    this.adLabel.setVisibility(8);
+                    this.adLabel.setVisibility(View.GONE);
                 }
             }
         }
@@ -256,20 +257,20 @@ public final class AdDialog extends Dialog {
         if (this.mode == 0) {
             if (orientation == 1) {
                 buttonParams.topMargin = AdViewUtils.dpToPx(this.getContext(), 27.0F);
-                buttonParams.gravity = 1;
+                buttonParams.gravity = Gravity.CENTER_HORIZONTAL;
                 this.actionButton.setLayoutParams(buttonParams);
-                this.actionButton.setVisibility(0);
-                this.closeContainer.setVisibility(8);
+                this.actionButton.setVisibility(View.VISIBLE);
+                this.closeContainer.setVisibility(View.GONE);
             } else {
-                this.closeContainer.setVisibility(0);
-                this.actionButton.setVisibility(8);
+                this.closeContainer.setVisibility(View.VISIBLE);
+                this.actionButton.setVisibility(View.GONE);
             }
         } else if (this.mode == 1) {
-            this.actionButton.setVisibility(0);
-            this.closeContainer.setVisibility(8);
+            this.actionButton.setVisibility(View.VISIBLE);
+            this.closeContainer.setVisibility(View.GONE);
             int topMargin = orientation == 1 ? AdViewUtils.dpToPx(this.getContext(), 27.0F) : AdViewUtils.dpToPx(this.getContext(), 13.0F);
             buttonParams.topMargin = topMargin;
-            buttonParams.gravity = 1;
+            buttonParams.gravity = Gravity.CENTER_HORIZONTAL;
             this.actionButton.setLayoutParams(buttonParams);
         }
     }
